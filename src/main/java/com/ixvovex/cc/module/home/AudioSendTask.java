@@ -46,7 +46,7 @@ public class AudioSendTask implements Runnable {
         // once the download completes.
         if (!file.exists()) {
             DataRepository.downloadFile(url, file.getAbsolutePath())
-                    .f(new AudioDownloadCallback(this, file));
+                    .subscribe(new AudioDownloadCallback(this, file));
         } else {
             // Same message setup as AudioDownloadCallback. duration must parse as a long.
             IMMessage audioMessage = MessageBuilder.createAudioMessage(account, SessionTypeEnum.P2P, file, Long.parseLong(duration));

@@ -24,11 +24,11 @@ import app.base.utils.ToastUtils;
 import app.common.widget.LoadingDialog;
 import app.data.model.BannerInfo;
 import app.data.model.FloatAdInfo;
-import app.data.model.Friend;
-import app.data.model.LoginInfo;
-import app.data.model.TopInfo;
+import app.data.model.ChatSessionInfo;
+import app.data.model.FriendInfo;
+import app.data.model.UserAccount;
 import app.data.model.UserProfile;
-import app.data.model.multi.MultiNewFriend;
+import app.data.model.home.HomeItem;
 import app.data.network.ApiCallback;
 import app.data.repository.DataRepository;
 import app.data.repository.SessionManager;
@@ -62,19 +62,19 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
 
 
     /**
-     * Offset sent with load-more requests. It grows by 20 for every page shown, so after the first
-     * page and two more pages it is 60.
+     * Offset sent with load-more requests. The first page sets it to 20 and every further page adds
+     * 20, so after the first page and two more pages it is 60.
      */
     public int pageOffset;
 
-    public LoginInfo dataManager;
+    public UserAccount dataManager;
 
     /**
      * Id of the first entry in friendList. Refresh requests data only once this is set.
      */
     public String lastId;
 
-    public List<Friend> friendList = null;
+    public List<FriendInfo> friendList = null;
 
     public UserProfile currentUser;
 
@@ -85,7 +85,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
      * stops here, so lastId stays unset and no refresh runs.
      */
     private void loadRecommend() {
-        DataRepository.getUserProfile().a(new ApiCallback<UserProfile>() {
+        DataRepository.getUserProfile().subscribe(new ApiCallback<UserProfile>() {
             @Override
             public void onSuccess(UserProfile user) {
                 if(user != null){
@@ -96,7 +96,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
                 if (friendList == null || friendList.isEmpty()) {
                     return;
                 }
-                lastId = friendList.get(0).getId();
+                lastId = friendList.get(0).getUserId();
                 onRefresh();
             }
 
@@ -117,12 +117,12 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
         if (presenter == null) {
             presenter = new HomePresenter(this);
         }
-        dataManager = SessionManager.getLoginInfo();
+        dataManager = SessionManager.getUser();
         // Without login info the list is never built.
         if (dataManager == null) return;
         headView = new HomeRecommendHeadView(getContext());
         mFriendRecycleView.setNestedScrollingEnabled(true);
-        adapter = new HomeNewAdapter(new ArrayList<MultiNewFriend>());
+        adapter = new HomeNewAdapter(new ArrayList<HomeItem>());
         adapter.setClickListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         mFriendRecycleView.setLayoutManager(gridLayoutManager);
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-                MultiNewFriend mutilNewFriend = adapter.getItem(position);
+                HomeItem mutilNewFriend = adapter.getItem(position);
                 if (mutilNewFriend != null && mutilNewFriend.getItemType() == 0) {
                     return 2;
                 } else {
@@ -146,7 +146,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
         // friendList may already be filled from local storage in onCreate. In that case the
         // network profile fetch is skipped.
         if (friendList != null && !friendList.isEmpty()) {
-            lastId = friendList.get(0).getId();
+            lastId = friendList.get(0).getUserId();
             onRefresh();
         } else {
             loadRecommend();
@@ -167,7 +167,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
      * was. The offset still grows by 20 after an empty page.
      */
     @Override
-    public void showMoreData(List<MultiNewFriend> nearbyBeanList) {
+    public void showMoreData(List<HomeItem> nearbyBeanList) {
         if (nearbyBeanList == null) return;
         adapter.addData(nearbyBeanList);
         if (nearbyBeanList.size() == 0) {
@@ -250,11 +250,11 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
      * used here.
      */
     @Override
-    public void onDataReady(List<MultiNewFriend> nearbyBeanList, List<TopInfo> topInfoList, List<BannerInfo> banners, FloatAdInfo floatAdInfo) {
+    public void onDataReady(List<HomeItem> nearbyBeanList, List<ChatSessionInfo> topInfoList, List<BannerInfo> banners, FloatAdInfo floatAdInfo) {
         loadingDialog.dismiss();
         if (adapter != null) {
             adapter.setNewData(nearbyBeanList);
-            pageOffset += 20;
+            pageOffset = 20;
         }
     }
 
@@ -264,9 +264,9 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
      */
     @Override
     public void onAudioItemClick(String url, String duration, String account, int position) {
-        MultiNewFriend item = adapter.getItem(position);
+        HomeItem item = adapter.getItem(position);
         if (item != null) {
-            item.data.setStatus("1");
+            item.friend.setStatus("1");
         }
         adapter.notifyDataSetChanged();
         if (!TextUtils.isEmpty(url)) {

@@ -16,13 +16,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pingan.baselibs.base.BaseFrameView;
 import com.ixvovex.cc.R;
 
-import app.base.utils.DensityUtils;
+import app.core.util.DisplayUtils;
 import app.data.model.BannerInfo;
 import app.ui.Navigator;
 import app.ui.decoration.GridSpacingDecoration;
 import app.ui.home.ItemClickStateCallback;
 import app.ui.home.adapter.RecommendAdapter;
-import app.ui.link.LinkHandler;
+import app.core.link.LinkDispatcher;
 import app.ui.mvp.presenter.RecommendPresenter;
 import app.ui.mvp.view.RecommendView;
 
@@ -73,7 +73,7 @@ public class HomeRecommendHeadView extends BaseFrameView implements RecommendVie
         rv_recommend.setFocusable(false);
         rv_recommend.setFocusableInTouchMode(false);
         rv_recommend.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        rv_recommend.addItemDecoration(new GridSpacingDecoration(3, DensityUtils.dp2px(getContext(), 8)));
+        rv_recommend.addItemDecoration(new GridSpacingDecoration(3, DisplayUtils.dp2px(getContext(), 8)));
         rv_recommend.setNestedScrollingEnabled(false);
         adapter = new RecommendAdapter();
         adapter.setOnItemClickListener(this);
@@ -124,7 +124,7 @@ public class HomeRecommendHeadView extends BaseFrameView implements RecommendVie
             }
             // A non-empty link wins over opening the target's detail page.
             if (!TextUtils.isEmpty(banner.getLink())) {
-                LinkHandler.handle(activity, banner.getLink());
+                LinkDispatcher.dispatch(activity, banner.getLink());
             } else {
                 Navigator.openDetail(activity, banner.getTargetId());
             }

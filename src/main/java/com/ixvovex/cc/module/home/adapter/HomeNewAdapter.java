@@ -19,17 +19,17 @@ import com.youth.banner.loader.ImageLoader;
 import com.ixvovex.cc.R;
 
 import app.base.util.image.ImageLoadUtil;
-import app.base.widget.CustomPopup;
-import app.core.PageRouter;
-import app.core.friend.FriendClickListener;
+import lib.base.core.widget.CustomPopup;
+import app.ui.Navigator;
+import app.ui.home.ItemClickStateCallback;
 import app.core.link.LinkDispatcher;
 import app.core.util.DisplayUtils;
 import app.data.db.DbHelper;
 import app.data.model.BannerItem;
 import app.data.model.FriendInfo;
-import app.data.model.HomeBanner;
+import app.data.model.AdItem;
 import app.data.model.home.HomeItem;
-import app.util.StatUtil;
+import app.data.stat.StatUtils;
 
 import app.proxy.e3;
 
@@ -42,9 +42,9 @@ import java.util.List;
 public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHolder> {
     public CustomPopup greetDialog;
 
-    public FriendClickListener clickListener;
+    public ItemClickStateCallback clickListener;
 
-    public void setClickListener(FriendClickListener clickListener) {
+    public void setClickListener(ItemClickStateCallback clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -68,14 +68,14 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
         }
     }
 
-    private void bindBanner(BaseViewHolder helper, List<HomeBanner> bannerList) {
+    private void bindBanner(BaseViewHolder helper, List<AdItem> bannerList) {
         // Only "image" entries with a non-empty item list are bound. They all go into the same
         // R.id.banner view, so with several such entries the last one is what is shown.
-        for (HomeBanner header : bannerList) {
+        for (AdItem header : bannerList) {
             if ("image".equals(header.getType()) && header.getItems() != null && !header.getItems().isEmpty()) {
 
                 // 初始化轮播图
-                final HomeBanner batchItem = header;
+                final AdItem batchItem = header;
                 Banner banner = helper.getView(R.id.banner);
                 // 开始组装并设置
                 banner.c(6).a(1)
@@ -100,7 +100,7 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
                         // The listener is told first, and the link is dispatched even when no
                         // listener is set.
                         if (clickListener != null) {
-                            clickListener.onBannerClick();
+                            clickListener.hideLoading();
                         }
 
                         String url = bannerAdData.getLinkUrl();
@@ -159,7 +159,7 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
                             } else {
                                 // Header views are subtracted so the position indexes the data
                                 // list.
-                                clickListener.onGreetClick(helper.getPosition() - getHeaderLayoutCount(), item.getUserId());
+                                clickListener.requestCall(helper.getPosition() - getHeaderLayoutCount(), item.getUserId());
                             }
                         }
                     }
@@ -173,7 +173,7 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
                         SessionHelper.startP2PSession(mContext, item.getUserId());
                     } else {
                         if (clickListener != null) {
-                            clickListener.onGreetClick(helper.getPosition() - getHeaderLayoutCount(), item.getUserId());
+                            clickListener.requestCall(helper.getPosition() - getHeaderLayoutCount(), item.getUserId());
                         }
                     }
                 }
@@ -197,10 +197,10 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
         });
         greetDialog = new CustomPopup.Builder(mContext)
                 .setOutsideTouchable(true)
-                .setBgDarkAlpha(0.5f)
+                .setDimAmount(0.5f)
                 .setView(viewDialog)
-                .size(DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
-                .create();
+                .setSize(DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 30), ViewGroup.LayoutParams.WRAP_CONTENT)
+                .build();
         greetDialog.prepare();
         greetDialog.showAtLocation(view, Gravity.CENTER, 0, 0);
 
@@ -216,13 +216,13 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
             }
 
         });
-        StatUtil.onEvent(mContext, "HotList_Head_Click");
+        StatUtils.onEvent(mContext, "HotList_Head_Click");
         // A friend with a video URL opens the video profile page; otherwise the plain profile page
         // opens.
         if (TextUtils.isEmpty(item.getVideoUrl())) {
-            PageRouter.startUserInfo(mContext, item.getUserId());
+            Navigator.startUserInfo(mContext, item.getUserId());
         } else {
-            PageRouter.startVideoUserInfo(mContext, item.getUserId());
+            Navigator.startVideoUserInfo(mContext, item.getUserId());
         }
     }
 }
