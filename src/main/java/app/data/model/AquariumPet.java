@@ -177,4 +177,20 @@ public class AquariumPet extends n3 implements o5 {
     return k1() >= L1();
   }
 
+  public int getPrice() {
+    return x();
+  }
+
+  public int getType() {
+    return C();
+  }
+
+  public int getCurrentValue() {
+    return k1();
+  }
+
+  public void setCurrentValue(int currentValue) {
+    e0(currentValue);
+  }
+
 }

@@ -18,4 +18,15 @@ public class BannerItem {
      */
     @SerializedName("order")
     public int order;
+
+    @SerializedName("link")
+    public String link;
+
+    public String getImageUrl() {
+        return url;
+    }
+
+    public String getLinkUrl() {
+        return link;
+    }
 }

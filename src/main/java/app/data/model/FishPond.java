@@ -134,13 +134,57 @@ public class FishPond extends n3 implements Resettable, m5 {
   }
 
   @Override
-  public j3 q1() {
+  public j3<AquariumPet> q1() {
     return yuList;
   }
 
   @Override
-  public void D(j3 yuList) {
+  public void D(j3<AquariumPet> yuList) {
     this.yuList = yuList;
+  }
+
+  public int getCoinNum() {
+    return Q2();
+  }
+
+  public void setCoinNum(int coinNum) {
+    c0(coinNum);
+  }
+
+  public int getYuNum() {
+    return F2();
+  }
+
+  public void setYuNum(int yuNum) {
+    x(yuNum);
+  }
+
+  public int getLevel() {
+    return J();
+  }
+
+  public int getExp() {
+    return m2();
+  }
+
+  public void setExp(int exp) {
+    w(exp);
+  }
+
+  public int getYuFood() {
+    return J2();
+  }
+
+  public void setYuFood(int yuFood) {
+    h0(yuFood);
+  }
+
+  public int getYuCount() {
+    return u5();
+  }
+
+  public j3<AquariumPet> getYuList() {
+    return q1();
   }
 
 }

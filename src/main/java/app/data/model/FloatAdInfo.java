@@ -104,4 +104,20 @@ public class FloatAdInfo extends n3 implements g.b.h0 {
     public void j(String target) {
         this.target = target;
     }
+
+    public String getCallback() {
+        return z3();
+    }
+
+    public String getTarget() {
+        return o();
+    }
+
+    public IconInfo getImage() {
+        return c1();
+    }
+
+    public IconInfo getBgImage() {
+        return E1();
+    }
 }

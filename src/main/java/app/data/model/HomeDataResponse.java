@@ -15,7 +15,7 @@ public class HomeDataResponse extends n3 implements y3 {
   public j3<ChatSessionInfo> topList;
 
   @SerializedName("data")
-  public j3<HomeDataItem> dataList;
+  public j3<FriendInfo> dataList;
 
   public HomeDataResponse(){
     if (this instanceof g.b.q5.l_2) {

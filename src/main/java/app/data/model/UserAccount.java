@@ -168,4 +168,12 @@ public class UserAccount extends n3 implements g.b.s1 {
     this.setInfo = setInfo;
   }
 
+  public String getFtoken() {
+    return E4();
+  }
+
+  public void setFtoken(String ftoken) {
+    e2(ftoken);
+  }
+
 }

@@ -2,6 +2,8 @@ package app.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Profile data. userid is an int, while age and goldcoin stay strings. UserProfileWithNewFlag adds
  * "isnew".
@@ -40,4 +42,11 @@ public class UserProfile {
 
     @SerializedName("lastlogin")
     public String lastLogin;
+
+    @SerializedName("friends")
+    public List<FriendInfo> friends;
+
+    public List<FriendInfo> getFriendList() {
+        return friends;
+    }
 }
