@@ -7,6 +7,10 @@ import android.util.JsonToken;
 
 import app.data.model.AquariumPet;
 import app.data.model.FishPond;
+import app.proxy.e3;
+import app.proxy.j3;
+import app.proxy.m5;
+import app.proxy.n3;
 
 import g.b.q5.c_2;
 import g.b.q5.l_2;
