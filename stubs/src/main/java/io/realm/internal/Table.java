@@ -56,10 +56,6 @@ public class Table {
         return schema.name;
     }
 
-    public OsObjectSchemaInfo schema() {
-        return schema;
-    }
-
     public synchronized long addRow() {
         Object[] cells = new Object[schema.names.size()];
         for (int i = 0; i < cells.length; i++) {
