@@ -164,6 +164,21 @@ public class e3 extends g.b.f_2 {
         }
     }
 
+    /** Deletes every stored object of clazz. */
+    public void delete(Class<?> clazz) {
+        e();
+        synchronized (store) {
+            Table table = store.tables.get(clazz);
+            if (table == null) {
+                store.records.remove(clazz);
+                return;
+            }
+            for (long row = table.firstRow(); row >= 0; row = table.firstRow()) {
+                deleteRow(table.i(row));
+            }
+        }
+    }
+
     /** A detached copy of a stored object, with everything it links to. */
     @SuppressWarnings("unchecked")
     public <E> E a(E object) {
