@@ -5,8 +5,8 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.c.c_2;
-import b.c.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -33,20 +33,20 @@ public class FloatAdView_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is also kept in a field so unbind can remove its listener. iv_bg_ad is
     // bound without a listener.
-    view = e_2.a(source, R.id.iv_ad, "field 'iv_ad' and method 'click'");
-    target.iv_ad = e_2.a(view, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ad, "field 'iv_ad' and method 'click'");
+    target.iv_ad = Utils.castView(view, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
     adClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.iv_bg_ad = e_2.c(source, R.id.iv_bg_ad, "field 'iv_bg_ad'", ImageView.class);
-    view = e_2.a(source, R.id.iv_close, "field 'iv_close' and method 'click'");
-    target.iv_close = e_2.a(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
+    target.iv_bg_ad = Utils.findRequiredViewAsType(source, R.id.iv_bg_ad, "field 'iv_bg_ad'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'iv_close' and method 'click'");
+    target.iv_close = Utils.castView(view, R.id.iv_close, "field 'iv_close'", ImageView.class);
     closeClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

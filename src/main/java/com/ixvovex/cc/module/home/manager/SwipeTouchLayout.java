@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import app.base.util.DensityUtil;
+import app.core.util.DisplayUtils;
 
 import io.reactivex.annotations.Nullable;
 
@@ -42,8 +42,8 @@ public class SwipeTouchLayout extends FrameLayout {
     public void dispatchDraw(Canvas canvas) {
         Path path = new Path();
         // The clip is rebuilt from the measured size on every draw, so it follows size changes.
-        path.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()), DensityUtil.dp2px(getContext(), 8.0F)
-                , DensityUtil.dp2px(getContext(), 8.0F), Path.Direction.CW);
+        path.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()), DisplayUtils.dp2px(getContext(), 8.0F)
+                , DisplayUtils.dp2px(getContext(), 8.0F), Path.Direction.CW);
         canvas.clipPath(path, Region.Op.REPLACE);
         super.dispatchDraw(canvas);
     }
