@@ -115,7 +115,12 @@ public class ViewsTest {
         assertEquals(View.VISIBLE, v.getVisibility());
         v.slideOut();
         idle(300);
+        assertTrue(v.adWidth > 0);
         assertEquals(v.adWidth, v.getTranslationX(), 0);
+        v.slideIn();
+        idle(300);
+        assertEquals(0, v.getTranslationX(), 0);
+        v.slideOut();
         idle(1000);
         v.iv_close.performClick();
         assertEquals("id=1&click=close", hits.poll(5, TimeUnit.SECONDS));
