@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvovex.cc.R;
 import com.ixvovex.cc.base.BaseMainFragment;
 
-import lib.common.ui.util.DisplayUtils;
+import app.core.util.DisplayUtils;
 import lib.common.ui.adapter.FishAdapter;
 import lib.base.core.widget.CustomPopup;
 import lib.model.core.data.manager.UserCenter;
@@ -139,7 +139,7 @@ public class YuFragment extends BaseMainFragment {
                     .setFocusable(true)
                     .setDimAmount(0f)
                     .setView(ruleView)
-                    .setSize(DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(getContext(), 90), ActionBar.LayoutParams.WRAP_CONTENT)
+                    .setSize(DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 90), ActionBar.LayoutParams.WRAP_CONTENT)
                     .build();
             TextView rule_tv = ruleView.findViewById(R.id.rule_tv);
             rule_tv.setMovementMethod(new ScrollingMovementMethod());

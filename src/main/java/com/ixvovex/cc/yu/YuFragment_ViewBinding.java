@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.c_2;
-import b.c.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,43 +29,43 @@ public class YuFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.yu_rl = e_2.c(source, R.id.yu_rl, "field 'yu_rl'", RelativeLayout.class);
-    view = e_2.a(source, R.id.buy_iv, "field 'buy_iv' and method 'onViewClicked'");
-    target.buy_iv = e_2.a(view, R.id.buy_iv, "field 'buy_iv'", ImageView.class);
+    target.yu_rl = Utils.findRequiredViewAsType(source, R.id.yu_rl, "field 'yu_rl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.buy_iv, "field 'buy_iv' and method 'onViewClicked'");
+    target.buy_iv = Utils.castView(view, R.id.buy_iv, "field 'buy_iv'", ImageView.class);
     buyView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e_2.a(source, R.id.feed_iv, "field 'feed_iv' and method 'onViewClicked'");
-    target.feed_iv = e_2.a(view, R.id.feed_iv, "field 'feed_iv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.feed_iv, "field 'feed_iv' and method 'onViewClicked'");
+    target.feed_iv = Utils.castView(view, R.id.feed_iv, "field 'feed_iv'", ImageView.class);
     feedView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.level_tv = e_2.c(source, R.id.level_tv, "field 'level_tv'", TextView.class);
-    target.exp_tv = e_2.c(source, R.id.exp_tv, "field 'exp_tv'", TextView.class);
-    target.num_tv = e_2.c(source, R.id.num_tv, "field 'num_tv'", TextView.class);
-    target.coin_tv = e_2.c(source, R.id.coin_tv, "field 'coin_tv'", TextView.class);
-    target.food_tv = e_2.c(source, R.id.food_tv, "field 'food_tv'", TextView.class);
-    target.yu_bottom_ll = e_2.c(source, R.id.yu_bottom_ll, "field 'yu_bottom_ll'", LinearLayout.class);
-    target.fish_rv = e_2.c(source, R.id.fish_rv, "field 'fish_rv'", RecyclerView.class);
-    view = e_2.a(source, R.id.sell_iv, "method 'onViewClicked'");
+    target.level_tv = Utils.findRequiredViewAsType(source, R.id.level_tv, "field 'level_tv'", TextView.class);
+    target.exp_tv = Utils.findRequiredViewAsType(source, R.id.exp_tv, "field 'exp_tv'", TextView.class);
+    target.num_tv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'num_tv'", TextView.class);
+    target.coin_tv = Utils.findRequiredViewAsType(source, R.id.coin_tv, "field 'coin_tv'", TextView.class);
+    target.food_tv = Utils.findRequiredViewAsType(source, R.id.food_tv, "field 'food_tv'", TextView.class);
+    target.yu_bottom_ll = Utils.findRequiredViewAsType(source, R.id.yu_bottom_ll, "field 'yu_bottom_ll'", LinearLayout.class);
+    target.fish_rv = Utils.findRequiredViewAsType(source, R.id.fish_rv, "field 'fish_rv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.sell_iv, "method 'onViewClicked'");
     sellView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e_2.a(source, R.id.rule_iv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rule_iv, "method 'onViewClicked'");
     ruleView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

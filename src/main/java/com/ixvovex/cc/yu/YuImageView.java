@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.ixvovex.cc.R;
 
-import lib.common.ui.util.DisplayUtils;
+import app.core.util.DisplayUtils;
 import lib.base.core.widget.CustomPopup;
 
 import app.data.model.AquariumPet;
@@ -38,7 +38,7 @@ public class YuImageView extends AppCompatImageView {
                 .setFocusable(true)
                 .setDimAmount(0f)
                 .setView(popupContent)
-                .setSize(DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(getContext(), 85), ActionBar.LayoutParams.WRAP_CONTENT)
+                .setSize(DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 85), ActionBar.LayoutParams.WRAP_CONTENT)
                 .build();
 
 
