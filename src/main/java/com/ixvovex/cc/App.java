@@ -2,8 +2,12 @@ package com.ixvovex.cc;
 
 import android.app.Application;
 
+import app.data.db.ModelMediator;
+import app.proxy.e3;
+
 /**
- * The app's Application: keeps itself for the helpers that need a context outside a screen.
+ * The app's Application: keeps itself for the helpers that need a context outside a screen and
+ * sets up the Realm store's default instance with the app's mediator.
  */
 public class App extends Application {
 
@@ -13,5 +17,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        e3.init(this, new ModelMediator());
     }
 }

@@ -1,0 +1,42 @@
+package lib.model.core.data.manager;
+
+import app.data.db.DbHelper;
+import app.data.model.FishPond;
+import app.proxy.e3;
+
+/**
+ * The signed-in user's local data: the fish pond, kept in the app's Realm store.
+ */
+public class UserCenter {
+
+    private static final UserCenter INSTANCE = new UserCenter();
+
+    public static UserCenter getInstance() {
+        return INSTANCE;
+    }
+
+    /** A detached copy of the stored pond, or a new default pond when none is stored. */
+    public FishPond getFishPond() {
+        e3 realm = e3.y();
+        try {
+            FishPond stored = realm.d(FishPond.class).g();
+            return stored == null ? FishPond.createDefault() : realm.a(stored);
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** Replaces the stored pond with a copy of pond. */
+    public void saveFishPond(final FishPond pond) {
+        DbHelper.getInstance().executeTransaction(new e3.f_2() {
+            @Override
+            public void a(e3 realm) {
+                FishPond stored = realm.d(FishPond.class).g();
+                if (stored != null) {
+                    stored.deleteAll();
+                }
+                realm.b(pond);
+            }
+        });
+    }
+}
