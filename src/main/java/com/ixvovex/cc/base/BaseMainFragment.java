@@ -32,7 +32,7 @@ public abstract class BaseMainFragment extends Fragment {
 
     public abstract void initView();
 
-    /** Whether the tab needs a signed-in account; the host asks before showing it. */
+    /** Whether the tab needs a signed-in account; a host with a sign-in step asks it. */
     public boolean needsLogin() {
         return true;
     }
