@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixvovex.cc.MainActivity;
 import com.ixvovex.cc.R;
@@ -30,7 +33,11 @@ public class YuFragmentTest {
     YuFragment yu;
 
     @Before
-    public void open() {
+    public void open() throws Exception {
+        // ButterKnife's static one-click-per-turn guard may be left shut by an earlier test's last click
+        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
         ShadowChoreographer.setPaused(true); // frames only as the clock is moved: the fish swim for ever
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         yu = (YuFragment) controller.get().tabs.get(0);
