@@ -39,7 +39,7 @@ public class SessionManager {
         DbHelper.getInstance().executeTransaction(new e3.f_2() {
             @Override
             public void a(e3 realm) {
-                realm.d(UserProfile.class).f().a();
+                realm.delete(UserProfile.class);
                 realm.d(profile);
             }
         });
