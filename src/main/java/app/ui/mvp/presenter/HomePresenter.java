@@ -37,7 +37,8 @@ public class HomePresenter {
 
     /**
      * Loads the page at offset together with the ads and answers onDataReady: a type-0 row with
-     * the image ads first, then one row of the given type per friend.
+     * the image ads first, then one row of the given type per friend. Pages go by offset; lastId
+     * and flag are not sent.
      */
     public void loadData(String lastId, boolean flag, UserAccount account, int offset, final int type, final boolean isRefresh) {
         Single.zip(DataRepository.getHomeList(account.userId, offset, type), DataRepository.getAds(),
