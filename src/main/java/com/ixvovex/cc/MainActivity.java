@@ -11,12 +11,19 @@ import android.widget.TextView;
 
 import com.ixvovex.cc.yu.YuFragment;
 
+import app.base.utils.ToastUtils;
+import app.data.model.UserAccount;
+import app.data.network.ApiCallback;
+import app.data.repository.DataRepository;
+import app.data.repository.SessionManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Launcher: the app's tabs over a bottom tab bar. Each tab's fragment is added once and then only
- * shown or hidden, so it keeps its state and hears onHiddenChanged.
+ * shown or hidden, so it keeps its state and hears onHiddenChanged. With no saved account it signs
+ * in through the backend first.
  */
 public class MainActivity extends AppCompatActivity {
     public List<Fragment> tabs = new ArrayList<>();
@@ -29,6 +36,28 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabBar = findViewById(R.id.tab_bar);
+        if (SessionManager.getUser() != null) {
+            showTabs();
+            return;
+        }
+        // No saved account: sign in as a guest and save the account before any tab is built.
+        DataRepository.guestLogin().subscribe(new ApiCallback<UserAccount>() {
+            @Override
+            public void onSuccess(UserAccount account) {
+                SessionManager.saveUser(account);
+                if (!isDestroyed()) {
+                    showTabs();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                ToastUtils.show(msg);
+            }
+        });
+    }
+
+    public void showTabs() {
         addTab(new YuFragment(), getString(R.string.tab_yu));
         showTab(0);
     }

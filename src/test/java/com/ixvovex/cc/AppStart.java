@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.data.repository.DataRepository;
+
 import java.io.FileOutputStream;
 import java.time.Duration;
 
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import stub.backend.BackendServer;
+
 /** Starts the app in Robolectric, prints the texts on screen and writes target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,7 +31,13 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ShadowChoreographer.setPaused(true); // frames only as the clock is moved: the fish swim for ever
+        BackendServer server = BackendServer.start(0); // the backend stand-in, on a free port
+        DataRepository.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (long end = System.currentTimeMillis() + 10000; activity.tabs.isEmpty() && System.currentTimeMillis() < end; ) {
+            shadowOf(getMainLooper()).idle(); // the guest sign-in answers on the main thread
+            Thread.sleep(20);
+        }
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         View root = activity.getWindow().getDecorView();
         print(root);
@@ -36,6 +46,7 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        server.stop();
     }
 
     static void print(View view) {

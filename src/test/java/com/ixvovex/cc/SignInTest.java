@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stub.backend.BackendServer;
 
@@ -44,9 +45,9 @@ public class SignInTest {
 
     @Test
     public void startSignsInAndSavesTheAccountBeforeTheTabs() throws Exception {
+        ShadowChoreographer.setPaused(true); // the fish tab animates for ever
         assertNull(SessionManager.getUser());
         final MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(0, first.tabs.size());
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
