@@ -14,6 +14,7 @@ import app.data.repository.DataRepository;
 import app.data.repository.SessionManager;
 import app.proxy.e3;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -115,7 +116,8 @@ public class SignInTest {
         long end = System.currentTimeMillis() + 5000;
         while (!done.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
+            // the clock moves so frames run: a layout pass waiting for its frame holds back other messages
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

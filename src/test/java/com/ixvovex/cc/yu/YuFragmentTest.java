@@ -25,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.data.model.FishPond;
+import app.data.model.UserAccount;
+import app.data.repository.SessionManager;
 import lib.model.core.data.manager.UserCenter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,7 @@ public class YuFragmentTest {
         guard.setAccessible(true);
         guard.setBoolean(null, true);
         ShadowChoreographer.setPaused(true); // frames only as the clock is moved: the fish swim for ever
+        SessionManager.saveUser(new UserAccount()); // an account is saved: the launcher shows the tabs at once
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         yu = (YuFragment) controller.get().tabs.get(0);
         frame();
