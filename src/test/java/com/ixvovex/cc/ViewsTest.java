@@ -132,6 +132,7 @@ public class ViewsTest {
         v.setData(new FloatAdInfo());
         idle(1000);
         v.iv_close.performClick();
+        idle(0); // lets ButterKnife's click guard open again
         assertNull(v.adData);
         assertNull(hits.poll(300, TimeUnit.MILLISECONDS));
         server.stop(0);

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.ixvovex.cc.MainActivity;
 import com.ixvovex.cc.R;
@@ -35,11 +33,7 @@ public class YuFragmentTest {
     YuFragment yu;
 
     @Before
-    public void open() throws Exception {
-        // ButterKnife's static one-click-per-turn guard may be left shut by an earlier test's last click
-        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        guard.setAccessible(true);
-        guard.setBoolean(null, true);
+    public void open() {
         ShadowChoreographer.setPaused(true); // frames only as the clock is moved: the fish swim for ever
         SessionManager.saveUser(new UserAccount()); // an account is saved: the launcher shows the tabs at once
         controller = Robolectric.buildActivity(MainActivity.class).setup();
