@@ -13,6 +13,7 @@ import g.b.q5.l_2;
 import java.io.File;
 import java.io.StringReader;
 import java.util.*;
+import lib.model.core.data.manager.UserCenter;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,45 +29,25 @@ public class StoreTest {
         e3.init(RuntimeEnvironment.getApplication(), new ModelMediator());
     }
 
-    private static void save(final FishPond pond) {
-        DbHelper.getInstance().executeTransaction(new e3.f_2() {
-            @Override
-            public void a(e3 realm) {
-                FishPond stored = realm.d(FishPond.class).g();
-                if (stored != null) {
-                    stored.deleteAll();
-                }
-                realm.b(pond);
-            }
-        });
-    }
-
-    private static FishPond load() {
-        e3 realm = e3.y();
-        FishPond stored = realm.d(FishPond.class).g();
-        FishPond pond = stored == null ? null : realm.a(stored);
-        realm.close();
-        return pond;
-    }
-
     @Test
     public void pondIsStoredReloadedAndReplaced() {
-        assertNull(load());
-        save(FishPond.createDefault());
+        UserCenter center = UserCenter.getInstance();
         e3 realm = e3.y();
+        assertNull(realm.d(FishPond.class).g());
+        center.saveFishPond(center.getFishPond());
         FishPond managed = realm.d(FishPond.class).g();
         assertTrue(managed instanceof l5);
         assertEquals(100, managed.getCoinNum());
         assertEquals(180, managed.getYuList().get(0).getPrice());
         realm.close();
 
-        FishPond pond = load();
+        FishPond pond = center.getFishPond();
         assertFalse(pond instanceof l_2);
         pond.setCoinNum(20);
         pond.getYuList().add(AquariumPet.createPet(2));
-        save(pond);
+        center.saveFishPond(pond);
 
-        FishPond again = load();
+        FishPond again = center.getFishPond();
         assertEquals(20, again.getCoinNum());
         assertEquals(Arrays.asList(1, 2), Arrays.asList(again.getYuList().get(0).getType(), again.getYuList().get(1).getType()));
         assertEquals("鲤", again.getYuList().get(0).l());
