@@ -2,10 +2,13 @@ package lib.model.core.data.manager;
 
 import app.data.db.DbHelper;
 import app.data.model.FishPond;
+import app.data.model.SysInitInfo;
+import app.data.model.UserAccount;
+import app.data.repository.SessionManager;
 import app.proxy.e3;
 
 /**
- * The signed-in user's local data: the fish pond, kept in the app's Realm store.
+ * The signed-in user's local data: the fish pond, kept in the app's Realm store, and the account's config.
  */
 public class UserCenter {
 
@@ -13,6 +16,12 @@ public class UserCenter {
 
     public static UserCenter getInstance() {
         return INSTANCE;
+    }
+
+    /** The signed-in account's init data (the fish game address), or null when nobody has signed in. */
+    public SysInitInfo getConfig() {
+        UserAccount user = SessionManager.getUser();
+        return user == null ? null : user.r2();
     }
 
     /** A detached copy of the stored pond, or a new default pond when none is stored. */
