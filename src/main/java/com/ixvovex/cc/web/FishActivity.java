@@ -31,8 +31,8 @@ import com.ixvovex.cc.R;
 
 import lib.common.app.router.UrlInterceptor;
 import lib.log.util.Logger;
-import lib.base.core.util.ToastUtils;
-import lib.model.core.session.SessionManager;
+import app.base.utils.ToastUtils;
+import app.data.repository.SessionManager;
 import lib.model.core.data.manager.UserCenter;
 import lib.model.core.web.UrlUtils;
 import d.w.e.a.i_2;
@@ -41,8 +41,8 @@ import d.w.e.a.q;
 
 import app.data.model.UserAccount;
 
-import g.a.g0;
-import g.a.m0.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 养鱼
@@ -254,9 +254,9 @@ public class FishActivity extends AppCompatActivity {
     }
 
     public void fetchToken() {
-        SessionManager.requestToken().a(new g0<String>() {
+        SessionManager.requestToken().subscribe(new SingleObserver<String>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
