@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class ChatActivity extends Activity implements MsgService.LocalMessageListener {
+public class ChatActivity extends Activity {
 
     public static final String EXTRA_ACCOUNT = "account";
 
@@ -43,31 +43,12 @@ public class ChatActivity extends Activity implements MsgService.LocalMessageLis
         scroll.addView(list);
         root.addView(scroll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
-        NIMClient.getService(MsgService.class).observeLocalMessages(this, true);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         showMessages();
-    }
-
-    @Override
-    protected void onDestroy() {
-        NIMClient.getService(MsgService.class).observeLocalMessages(this, false);
-        super.onDestroy();
-    }
-
-    @Override
-    public void onLocalMessage(String account) {
-        if (account != null && account.equals(this.account)) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    showMessages();
-                }
-            });
-        }
     }
 
     /** One row a message: "audio 3s", its time and state; outgoing ones on the right. */
