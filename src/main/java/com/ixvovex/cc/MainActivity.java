@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixvovex.cc.module.home.HomeFragment;
 import com.ixvovex.cc.yu.YuFragment;
 
 import app.base.utils.ToastUtils;
@@ -58,6 +59,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void showTabs() {
+        addTab(new HomeFragment(), getString(R.string.tab_home));
         addTab(new YuFragment(), getString(R.string.tab_yu));
         showTab(0);
     }

@@ -37,7 +37,8 @@ public class YuFragmentTest {
         ShadowChoreographer.setPaused(true); // frames only as the clock is moved: the fish swim for ever
         SessionManager.saveUser(new UserAccount()); // an account is saved: the launcher shows the tabs at once
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        yu = (YuFragment) controller.get().tabs.get(0);
+        controller.get().showTab(1); // the fish tab comes after the home tab
+        yu = (YuFragment) controller.get().tabs.get(1);
         frame();
     }
 
@@ -117,7 +118,9 @@ public class YuFragmentTest {
         controller.pause();
         assertEquals(0, yu.fishViews.size());
         controller.stop().destroy();
-        yu = (YuFragment) Robolectric.buildActivity(MainActivity.class).setup().get().tabs.get(0);
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.showTab(1);
+        yu = (YuFragment) again.tabs.get(1);
         assertEquals("鱼食：7", yu.food_tv.getText().toString());
         assertEquals(2, yu.fishViews.size());
         frame();
