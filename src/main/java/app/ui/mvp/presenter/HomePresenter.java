@@ -50,6 +50,7 @@ public class HomePresenter {
                 }).subscribe(new ApiCallback<Pair<HomeDataResponse, AdBundle>>() {
             @Override
             public void onSuccess(Pair<HomeDataResponse, AdBundle> result) {
+                view.setRefreshing(false);
                 HomeDataResponse page = result.first;
                 AdBundle ads = result.second;
                 List<AdItem> imageAds = new ArrayList<>();
@@ -68,6 +69,7 @@ public class HomePresenter {
 
             @Override
             public void onError(String msg) {
+                view.setRefreshing(false);
                 view.onLoadFailed(msg, isRefresh);
             }
         });

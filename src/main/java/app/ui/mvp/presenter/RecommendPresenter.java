@@ -18,12 +18,16 @@ public class RecommendPresenter {
         this.view = view;
     }
 
-    /** Loads count entries from offset and answers appendRecommendList. */
-    public void loadRecommendList(int offset, int count) {
+    /** Loads count entries from offset: the first ones set the header's list, later ones append to it. */
+    public void loadRecommendList(final int offset, int count) {
         DataRepository.getRecommendList(offset, count).subscribe(new ApiCallback<List<BannerInfo>>() {
             @Override
             public void onSuccess(List<BannerInfo> list) {
-                view.appendRecommendList(list);
+                if (offset == 0) {
+                    view.setRecommendList(list);
+                } else {
+                    view.appendRecommendList(list);
+                }
             }
 
             @Override

@@ -9,6 +9,8 @@ import java.util.List;
  */
 public interface RecommendView {
 
+    void setRecommendList(List<BannerInfo> list);
+
     void appendRecommendList(List<BannerInfo> list);
 
     void onTipMsg(int msg);

@@ -130,7 +130,7 @@ public class HomePresenterTest {
         int[] sizes = {3, 3, 1, 0};
         for (int page = 0; page < sizes.length; page++) {
             presenter.loadRecommendList(3 * page, 3);
-            List<BannerInfo> list = (List<BannerInfo>) await("appendRecommendList")[0];
+            List<BannerInfo> list = (List<BannerInfo>) await(page == 0 ? "setRecommendList" : "appendRecommendList")[0];
             assertEquals(sizes[page], list.size());
         }
     }

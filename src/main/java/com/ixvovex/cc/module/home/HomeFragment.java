@@ -122,6 +122,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
         if (dataManager == null) return;
         headView = new HomeRecommendHeadView(getContext());
         mFriendRecycleView.setNestedScrollingEnabled(true);
+        ((SwipeRefreshLayout) mFriendRecycleView.getParent()).setOnRefreshListener(this);
         adapter = new HomeNewAdapter(new ArrayList<HomeItem>());
         adapter.setClickListener(this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
@@ -180,7 +181,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
 
     @Override
     public void setRefreshing(boolean tip) {
-
+        ((SwipeRefreshLayout) mFriendRecycleView.getParent()).setRefreshing(tip);
     }
 
     @Override

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +36,7 @@ import app.proxy.e3;
 import app.ui.PageActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +108,12 @@ public class HomeTest {
 
         tap(activity.findViewById(R.id.charge_tv));
         await(() -> "100010".equals(head.adapter.getItem(0).getTargetId()));
-        home.onRefresh();
-        await(() -> "100019".equals(head.adapter.getItem(0).getTargetId()));
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.mFriendRecycleView.getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true); // as a pull does, then its callback
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        await(() -> "100019".equals(head.adapter.getItem(0).getTargetId()) && !swipe.isRefreshing());
         assertEquals(9, head.dataCount);
     }
 
