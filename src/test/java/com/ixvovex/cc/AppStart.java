@@ -38,7 +38,10 @@ public class AppStart {
             shadowOf(getMainLooper()).idle(); // the guest sign-in answers on the main thread
             Thread.sleep(20);
         }
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 150; i++) { // the home page, the recommend entries and the images come in the background
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
         View root = activity.getWindow().getDecorView();
         print(root);
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
