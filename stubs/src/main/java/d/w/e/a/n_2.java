@@ -111,9 +111,4 @@ public class n_2 {
         pageFinished = true;
         page = null;
     }
-
-    /** Whether the WebView finished loading a page of this session. */
-    public synchronized boolean isPageFinished() {
-        return pageFinished;
-    }
 }

@@ -30,10 +30,6 @@ public class IMMessage {
         return sessionId;
     }
 
-    public SessionTypeEnum getSessionType() {
-        return sessionType;
-    }
-
     public File getAudioFile() {
         return audioFile;
     }
