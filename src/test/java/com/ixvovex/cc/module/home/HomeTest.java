@@ -141,8 +141,14 @@ public class HomeTest {
 
     @Test
     public void refreshShowsTheFirstPageAndLoadMoreGoesOnFromIt() throws Exception {
+        for (int size : new int[]{41, 46}) {
+            scrollToEnd();
+            await(() -> home.adapter.getData().size() == size);
+        }
         scrollToEnd();
-        await(() -> home.adapter.getData().size() == 41);
+        await(() -> "没有更多了".equals(footer())); // no page is on its way when the refresh starts
+        list().scrollToPosition(0);
+        idle();
         tap(activity.findViewById(R.id.charge_tv));
         await(() -> home.adapter.getData().size() == 21);
         assertEquals(20, home.pageOffset);
