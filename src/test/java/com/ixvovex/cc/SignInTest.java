@@ -1,10 +1,8 @@
 package com.ixvovex.cc;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import app.data.db.DbHelper;
 import app.data.model.UserAccount;
@@ -14,8 +12,6 @@ import app.data.repository.DataRepository;
 import app.data.repository.SessionManager;
 import app.proxy.e3;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,12 +45,7 @@ public class SignInTest {
         ShadowChoreographer.setPaused(true); // the fish tab animates for ever
         assertNull(SessionManager.getUser());
         final MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !first.tabs.isEmpty();
-            }
-        });
+        Await.until(() -> !first.tabs.isEmpty());
         UserAccount user = SessionManager.getUser();
         assertTrue(user.token.length() > 0);
         assertTrue(user.sysInit.getFishUrl().endsWith("/fish/index.html"));
@@ -76,12 +67,7 @@ public class SignInTest {
             public void onError(String msg) {
             }
         });
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return SessionManager.getUser() != null;
-            }
-        });
+        Await.until(() -> SessionManager.getUser() != null);
         DbHelper.getInstance().executeTransaction(new e3.f_2() {
             @Override
             public void a(e3 realm) {
@@ -98,12 +84,7 @@ public class SignInTest {
             public void onError(String msg) {
             }
         });
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return fetched != null;
-            }
-        });
+        Await.until(() -> fetched != null);
         e3 realm = e3.y();
         UserProfile stored = realm.a(realm.d(UserProfile.class).g());
         realm.close();
@@ -112,13 +93,4 @@ public class SignInTest {
         assertEquals("100001", stored.getFriendList().get(0).getUserId());
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            // the clock moves so frames run: a layout pass waiting for its frame holds back other messages
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
 }

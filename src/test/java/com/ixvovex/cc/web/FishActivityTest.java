@@ -13,13 +13,14 @@ import android.content.pm.ActivityInfo;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
 
+import com.ixvovex.cc.Await;
+
 import app.data.model.UserAccount;
 import app.data.network.ApiCallback;
 import app.data.repository.DataRepository;
 import app.data.repository.SessionManager;
 
 import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,12 +54,7 @@ public class FishActivityTest {
             public void onError(String msg) {
             }
         });
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return user != null;
-            }
-        });
+        Await.until(() -> user != null);
     }
 
     @After
@@ -71,12 +67,7 @@ public class FishActivityTest {
         SessionManager.saveUser(user);
         final FishActivity activity = Robolectric.buildActivity(FishActivity.class).setup().get();
         final ShadowWebView web = shadowOf(activity.webView);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return web.getLastLoadedUrl() != null;
-            }
-        });
+        Await.until(() -> web.getLastLoadedUrl() != null);
         String token = SessionManager.getUser().getFtoken();
         assertFalse(token.isEmpty());
         String url = web.getLastLoadedUrl();
@@ -94,13 +85,10 @@ public class FishActivityTest {
         assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
 
         final WebResourceResponse[] page = new WebResourceResponse[1];
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                assertNull(client.shouldInterceptRequest(activity.webView, url + "&x=1"));
-                page[0] = client.shouldInterceptRequest(activity.webView, url);
-                return page[0] != null;
-            }
+        Await.until(() -> {
+            assertNull(client.shouldInterceptRequest(activity.webView, url + "&x=1"));
+            page[0] = client.shouldInterceptRequest(activity.webView, url);
+            return page[0] != null;
         });
         assertTrue(new Scanner(page[0].getData(), "UTF-8").useDelimiter("\\A").next().contains("gameSDKInstance"));
         assertNull(client.shouldInterceptRequest(activity.webView, url));
@@ -155,12 +143,7 @@ public class FishActivityTest {
         user.token = "unknown";
         SessionManager.saveUser(user);
         final FishActivity activity = Robolectric.buildActivity(FishActivity.class).setup().get();
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        Await.until(() -> activity.isFinishing());
         assertEquals("获取Token失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity.webView).getLastLoadedUrl());
     }
@@ -171,12 +154,4 @@ public class FishActivityTest {
         return Robolectric.buildActivity(FishActivity.class).setup().get();
     }
 
-    private static void await(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 }

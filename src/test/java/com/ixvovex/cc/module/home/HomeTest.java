@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixvovex.cc.Await;
 import com.ixvovex.cc.MainActivity;
 import com.ixvovex.cc.R;
 import com.netease.nim.demo.session.ChatActivity;
@@ -37,10 +38,8 @@ import app.ui.PageActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +68,7 @@ public class HomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(d.a0.a.g_2.a_2.i);
         activity = launch();
         home = (HomeFragment) activity.tabs.get(0);
-        await(() -> home.adapter != null && home.adapter.getData().size() == 21 && home.headView.adapter.getData().size() == 3);
+        Await.until(() -> home.adapter != null && home.adapter.getData().size() == 21 && home.headView.adapter.getData().size() == 3);
     }
 
     @After
@@ -93,7 +92,7 @@ public class HomeTest {
 
         HomeFragment again = (HomeFragment) launch().tabs.get(0);
         assertEquals("100001", again.lastId);
-        await(() -> again.adapter.getData().size() == 21);
+        Await.until(() -> again.adapter.getData().size() == 21);
     }
 
     @Test
@@ -107,13 +106,13 @@ public class HomeTest {
         assertEquals("100004", next().getStringExtra(PageActivity.EXTRA_ID));
 
         tap(activity.findViewById(R.id.charge_tv));
-        await(() -> "100010".equals(head.adapter.getItem(0).getTargetId()));
+        Await.until(() -> "100010".equals(head.adapter.getItem(0).getTargetId()));
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) home.mFriendRecycleView.getParent();
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         swipe.setRefreshing(true); // as a pull does, then its callback
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        await(() -> "100019".equals(head.adapter.getItem(0).getTargetId()) && !swipe.isRefreshing());
+        Await.until(() -> "100019".equals(head.adapter.getItem(0).getTargetId()) && !swipe.isRefreshing());
         assertEquals(9, head.dataCount);
     }
 
@@ -122,12 +121,12 @@ public class HomeTest {
         int[] sizes = {41, 46};
         for (int size : sizes) {
             scrollToEnd();
-            await(() -> home.adapter.getData().size() == size);
+            Await.until(() -> home.adapter.getData().size() == size);
         }
         assertEquals(2, home.adapter.getItem(21).getItemType());
         assertEquals("100021", home.adapter.getItem(21).friend.getUserId());
         scrollToEnd();
-        await(() -> "没有更多了".equals(footer()));
+        Await.until(() -> "没有更多了".equals(footer()));
         assertEquals(46, home.adapter.getData().size());
     }
 
@@ -135,7 +134,7 @@ public class HomeTest {
     public void failedLoadMoreIsMarkedFailed() throws Exception {
         server.stop();
         scrollToEnd();
-        await(() -> "加载失败，点击重试".equals(footer()));
+        Await.until(() -> "加载失败，点击重试".equals(footer()));
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
     }
 
@@ -143,17 +142,17 @@ public class HomeTest {
     public void refreshShowsTheFirstPageAndLoadMoreGoesOnFromIt() throws Exception {
         for (int size : new int[]{41, 46}) {
             scrollToEnd();
-            await(() -> home.adapter.getData().size() == size);
+            Await.until(() -> home.adapter.getData().size() == size);
         }
         scrollToEnd();
-        await(() -> "没有更多了".equals(footer())); // no page is on its way when the refresh starts
+        Await.until(() -> "没有更多了".equals(footer())); // no page is on its way when the refresh starts
         list().scrollToPosition(0);
         idle();
         tap(activity.findViewById(R.id.charge_tv));
-        await(() -> home.adapter.getData().size() == 21);
+        Await.until(() -> home.adapter.getData().size() == 21);
         assertEquals(20, home.pageOffset);
         scrollToEnd();
-        await(() -> home.adapter.getData().size() > 21);
+        Await.until(() -> home.adapter.getData().size() > 21);
         assertEquals("100021", home.adapter.getItem(21).friend.getUserId());
     }
 
@@ -174,7 +173,7 @@ public class HomeTest {
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
         ImageView first = (ImageView) pager.getChildAt(0);
-        await(() -> first.getDrawable() != null);
+        Await.until(() -> first.getDrawable() != null);
         tap(first);
         assertTrue(next().getDataString().endsWith("/fish/index.html"));
         tap(pager.getChildAt(1));
@@ -235,7 +234,7 @@ public class HomeTest {
     @Test
     public void greetOnATypeTwoRowSkipsTheExplainer() throws Exception {
         scrollToEnd();
-        await(() -> home.adapter.getData().size() == 41);
+        Await.until(() -> home.adapter.getData().size() == 41);
         tap(row(21).findViewById(R.id.iv_greet));
         assertNull(home.adapter.greetDialog);
         messages("100021", 1);
@@ -250,17 +249,17 @@ public class HomeTest {
         assertEquals("0", home.adapter.getItem(5).friend.getGreetStatus());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(d.a0.a.g_2.a_2.i);
         tap(row(5).findViewById(R.id.iv_greet)); // the backend takes it: the refused tap greeted nobody
-        await(() -> "1".equals(home.adapter.getItem(5).friend.getGreetStatus()));
+        Await.until(() -> "1".equals(home.adapter.getItem(5).friend.getGreetStatus()));
     }
 
     @Test
     public void refusedGreetShowsTheTipDialog() throws Exception {
         boolean[] greeted = {false};
         DataRepository.greet(SessionManager.getUser().userId, "100004").subscribe(clip -> greeted[0] = true);
-        await(() -> greeted[0]);
+        Await.until(() -> greeted[0]);
         PropertiesUtil.getInstance().setBoolean(PropertiesUtil.SpKey.DIALOG_GREET, true);
         tap(row(4).findViewById(R.id.iv_greet));
-        await(() -> ShadowDialog.getLatestDialog() != home.loadingDialog);
+        Await.until(() -> ShadowDialog.getLatestDialog() != home.loadingDialog);
         View tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_message);
         assertEquals("already greeted", ((TextView) tip).getText().toString());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm));
@@ -270,7 +269,7 @@ public class HomeTest {
     /** Starts the launcher; the first start signs in as a guest before the tabs are built. */
     private MainActivity launch() throws Exception {
         MainActivity started = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> !started.tabs.isEmpty());
+        Await.until(() -> !started.tabs.isEmpty());
         return started;
     }
 
@@ -297,7 +296,7 @@ public class HomeTest {
 
     private List<IMMessage> messages(String account, int count) throws Exception {
         MsgService service = NIMClient.getService(MsgService.class);
-        await(() -> service.queryLocalMessages(account).size() == count);
+        Await.until(() -> service.queryLocalMessages(account).size() == count);
         return service.queryLocalMessages(account);
     }
 
@@ -318,13 +317,4 @@ public class HomeTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    private static void await(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (done.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
 }
