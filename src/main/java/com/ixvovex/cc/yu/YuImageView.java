@@ -64,6 +64,12 @@ public class YuImageView extends AppCompatImageView {
         setScaleType(ImageView.ScaleType.FIT_XY);
         AnimationDrawable animationDrawable = (AnimationDrawable) getDrawable();
         animationDrawable.start();
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showInfoPopup();
+            }
+        });
         this.post(new Runnable() {
             @Override
             public void run() {

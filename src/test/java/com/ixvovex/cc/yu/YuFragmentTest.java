@@ -101,7 +101,7 @@ public class YuFragmentTest {
         assertTrue(yu.rulePopup.isShowing());
         yu.ruleView.findViewById(R.id.close_iv).performClick();
         assertFalse(yu.rulePopup.isShowing());
-        yu.fishViews.get(0).showInfoPopup();
+        yu.fishViews.get(0).performClick();
         assertTrue(yu.fishViews.get(0).infoPopup.isShowing());
     }
 
