@@ -6,12 +6,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.ixvovex.cc.module.video.VideoChatFragment;
+import com.ixvovex.cc.web.FishActivity;
 
 import app.ui.Navigator;
 
 /**
  * Routes the app's own links, {@code cc://<page>?id=<id>}, to its screens. Pages: search,
- * fast_match, detail, user, video_user, video_chat. Any other link is left to the caller.
+ * fast_match, detail, user, video_user, video_chat, fish. Any other link is left to the caller.
  */
 public class UrlInterceptor {
 
@@ -51,6 +52,9 @@ public class UrlInterceptor {
                 return true;
             case "video_chat":
                 activity.startActivity(new Intent(activity, VideoChatFragment.class));
+                return true;
+            case "fish":
+                activity.startActivity(new Intent(activity, FishActivity.class));
                 return true;
             default:
                 return false;

@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.ixvovex.cc.module.video.VideoChatFragment;
+import com.ixvovex.cc.web.FishActivity;
 import com.pingan.baselibs.utils.PropertiesUtil;
 import com.youth.banner.Banner;
 
@@ -175,7 +176,7 @@ public class HomeTest {
         ImageView first = (ImageView) pager.getChildAt(0);
         Await.until(() -> first.getDrawable() != null);
         tap(first);
-        assertTrue(next().getDataString().endsWith("/fish/index.html"));
+        assertEquals(FishActivity.class.getName(), next().getComponent().getClassName());
         tap(pager.getChildAt(1));
         assertNull(next());
     }
