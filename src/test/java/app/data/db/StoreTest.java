@@ -51,6 +51,9 @@ public class StoreTest {
         assertEquals(20, again.getCoinNum());
         assertEquals(Arrays.asList(1, 2), Arrays.asList(again.getYuList().get(0).getType(), again.getYuList().get(1).getType()));
         assertEquals("鲤", again.getYuList().get(0).l());
+        realm = e3.y();
+        assertEquals(1, realm.c(AquariumPet.class).firstRow()); // the first pond's pet row went with it
+        realm.close();
     }
 
     @Test

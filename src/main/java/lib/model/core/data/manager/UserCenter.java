@@ -42,6 +42,7 @@ public class UserCenter {
             public void a(e3 realm) {
                 FishPond stored = realm.d(FishPond.class).g();
                 if (stored != null) {
+                    stored.getYuList().f();
                     stored.deleteAll();
                 }
                 realm.b(pond);
