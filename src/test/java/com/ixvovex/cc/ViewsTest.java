@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -130,6 +132,7 @@ public class ViewsTest {
         assertEquals(v.adWidth, v.getTranslationX(), 0);
         // closing an ad without a callback reports nothing
         v.setData(new FloatAdInfo());
+        assertEquals(View.VISIBLE, v.getVisibility());
         idle(1000);
         v.iv_close.performClick();
         idle(0); // lets ButterKnife's click guard open again
@@ -177,8 +180,16 @@ public class ViewsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void swipeLayoutTakesGesturePastSlop() {
         SwipeTouchLayout sw = new SwipeTouchLayout(act);
+        Rect clip = new Rect();
+        sw.addView(new View(act) {
+            @Override
+            protected void onDraw(Canvas c) {
+                c.getClipBounds(clip);
+            }
+        }, 200, 200);
         Button child = new Button(act);
         sw.addView(child, 200, 200);
         root.addView(sw, 200, 200);
@@ -196,7 +207,10 @@ public class ViewsTest {
         sw.dispatchTouchEvent(ev(ACTION_MOVE, 90, 120));
         assertTrue(sw.dispatchTouchEvent(ev(ACTION_UP, 90, 130)));
         assertEquals("dmu", log.toString());
-        sw.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+        canvas.clipRect(0, 0, 50, 50); // a parent's clip holds for the children too
+        sw.draw(canvas);
+        assertEquals(new Rect(0, 0, 50, 50), clip);
     }
 
     @Test
@@ -259,5 +273,8 @@ public class ViewsTest {
         assertEquals(State.END, sp.getState());
         assertEquals(0, v.getChildCount());
         assertEquals(View.GONE, v.getVisibility());
+        v.playVideoFrom(path, 4000, false);
+        idle(0);
+        assertEquals(4000, made[0].getCurrentPosition());
     }
 }

@@ -1,8 +1,10 @@
 package com.ixvovex.cc.module.home;
 
+import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.ixvovex.cc.App;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -36,11 +38,11 @@ public class AudioSendTask implements Runnable {
     @Override
     public void run() {
         if (TextUtils.isEmpty(url)) return;
-        // The file name is the last path segment of url, so ".../a/v.aac" and ".../b/v.aac" both
-        // map to the same cached v.aac.
-        String path = url.substring(url.lastIndexOf('/') + 1);
-        // Needs the fragment to still be attached to an activity when this thread runs.
-        File dir = fragment.getActivity().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+        // The file name is the whole url, encoded, so ".../a/v.aac" and ".../b/v.aac" are cached
+        // apart.
+        String path = Uri.encode(url);
+        // The app's own context, so the clip is kept even once the screen is gone.
+        File dir = App.instance.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
         File file = new File(dir, path);
         // A cached file is used right away. Otherwise AudioDownloadCallback builds the message
         // once the download completes.

@@ -276,19 +276,19 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
     }
 
     /**
-     * The task runs on a plain background thread and keeps this fragment to reach its activity.
+     * The task runs on a plain background thread.
      */
     public void sendAudioAsync(String url, String duration, String account) {
         new Thread(new AudioSendTask(this, url, account, duration)).start();
     }
 
     /**
-     * The loading dialog opened here is closed by onDataReady or onLoadFailed. The header is added
+     * The loading dialog opened here once lastId is set is closed by onDataReady or onLoadFailed.
+     * Without lastId no page is requested and a pull's spinner stops at once. The header is added
      * only when none is present yet, then asked to reload.
      */
     @Override
     public void onRefresh() {
-        loadingDialog.show();
         if (adapter != null) {
             if (adapter.getHeaderLayoutCount() == 0) {
                 adapter.addHeaderView(headView);
@@ -296,7 +296,10 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
             headView.refreshPresenter();
         }
         if(lastId != null) {
+            loadingDialog.show();
             presenter.loadData(lastId, false, dataManager, 0, 1, true);
+        } else {
+            setRefreshing(false);
         }
     }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvovex.cc.Await;
 import com.ixvovex.cc.MainActivity;
 import com.ixvovex.cc.R;
@@ -115,6 +116,10 @@ public class HomeTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         Await.until(() -> "100019".equals(head.adapter.getItem(0).getTargetId()) && !swipe.isRefreshing());
         assertEquals(9, head.dataCount);
+
+        home.lastId = null; // no friend list: the refresh requests no page, so no dialog waits for one
+        tap(activity.findViewById(R.id.charge_tv));
+        assertFalse(home.loadingDialog.isShowing());
     }
 
     @Test
@@ -197,6 +202,15 @@ public class HomeTest {
         assertEquals("100001", page.getStringExtra(PageActivity.EXTRA_ID));
         tap(row(3));
         assertEquals(activity.getString(R.string.page_video_user_info), next().getStringExtra(PageActivity.EXTRA_TITLE));
+
+        // a row that hid the greet button for an unknown status shows it again for status "0"
+        BaseViewHolder holder = (BaseViewHolder) list().findViewHolderForAdapterPosition(2);
+        home.adapter.getItem(1).friend.setStatus("2");
+        home.adapter.onBindViewHolder(holder, 2);
+        assertEquals(View.GONE, holder.getView(R.id.iv_greet).getVisibility());
+        home.adapter.getItem(1).friend.setStatus("0");
+        home.adapter.onBindViewHolder(holder, 2);
+        assertEquals(View.VISIBLE, holder.getView(R.id.iv_greet).getVisibility());
     }
 
     @Test
@@ -230,6 +244,12 @@ public class HomeTest {
         ArrayList<View> rows = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(rows, "audio 3s", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, rows.size());
+    }
+
+    @Test
+    public void clipIsStillSavedWhenTheScreenIsGoneBeforeTheTaskRuns() throws Exception {
+        new AudioSendTask(new HomeFragment(), "http://127.0.0.1:" + server.port() + "/files/greet.wav", "100009", "3").run();
+        assertEquals(MsgDirectionEnum.Out, messages("100009", 1).get(0).getDirect());
     }
 
     @Test

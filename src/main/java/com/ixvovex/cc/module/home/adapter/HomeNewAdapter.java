@@ -129,6 +129,7 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
         });
         // "0" shows the button unselected (tap greets) and "1" shows it selected (tap opens a
         // chat). Any other value, null included, hides it.
+        helper.getView(R.id.iv_greet).setVisibility(View.VISIBLE);
         if ("0".equals(item.getGreetStatus())) {
             helper.getView(R.id.iv_greet).setSelected(false);
         } else if ("1".equals(item.getGreetStatus())) {

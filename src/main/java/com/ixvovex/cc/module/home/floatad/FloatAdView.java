@@ -114,13 +114,14 @@ public class FloatAdView extends BaseFrameView {
     }
 
     public void setData(FloatAdInfo data) {
-        // adData is replaced even for null, which hides the view. A missing image or background
-        // keeps whatever was shown before.
+        // adData is replaced even for null, which hides the view; an ad shows it again. A missing
+        // image or background keeps whatever was shown before.
         adData = data;
         if (data == null) {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         if (data.getImage() != null) {
             ImageLoadUtil.load(data.getImage().getUrl(), iv_ad);
         }

@@ -124,9 +124,9 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
 
     private void applyZoom(AppBarLayout abl, int dy) {
         // pullDistance is capped at 500 and scale = 1 + pull/500. A pull of 250 px gives 1.5 and
-        // the maximum is 2.0. A negative pull keeps the scale at 1.
+        // the maximum is 2.0. The pull never drops below 0, where the scale is 1.
         pullDistance -= dy;
-        pullDistance = Math.min(pullDistance, MAX_ZOOM_DISTANCE);
+        pullDistance = Math.max(0, Math.min(pullDistance, MAX_ZOOM_DISTANCE));
         zoomScale = Math.max(1, pullDistance / MAX_ZOOM_DISTANCE + 1);
         ViewCompat.setScaleX(zoomView, zoomScale);
         ViewCompat.setScaleY(zoomView, zoomScale);

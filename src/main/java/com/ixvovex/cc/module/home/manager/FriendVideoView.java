@@ -36,8 +36,7 @@ public class FriendVideoView extends FrameLayout {
     }
 
     public void playVideoAt(String path, int progress, boolean isMuted) {
-        // The start position is kept in playPosition for playVideoFrom. Any previous player view
-        // is removed first.
+        // The start position is kept in playPosition. Any previous player view is removed first.
         this.playPosition = progress;
         removeAllViews();
 
@@ -70,9 +69,8 @@ public class FriendVideoView extends FrameLayout {
         setVisibility(View.VISIBLE);
         removeAllViews();
 
-        // Playback starts at playPosition, the value stored by the last playVideo or playVideoAt
-        // call (0 after playVideo).
-        addView(VideoPlayerManager.getInstance().createVideoView(getContext(), videoUrl, playPosition, isMuted));
+        // Playback starts at progress.
+        addView(VideoPlayerManager.getInstance().createVideoView(getContext(), videoUrl, (int) progress, isMuted));
     }
 
 }

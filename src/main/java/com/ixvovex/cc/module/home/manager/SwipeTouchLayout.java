@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.graphics.Region;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -44,7 +43,7 @@ public class SwipeTouchLayout extends FrameLayout {
         // The clip is rebuilt from the measured size on every draw, so it follows size changes.
         path.addRoundRect(new RectF(0, 0, getMeasuredWidth(), getMeasuredHeight()), DisplayUtils.dp2px(getContext(), 8.0F)
                 , DisplayUtils.dp2px(getContext(), 8.0F), Path.Direction.CW);
-        canvas.clipPath(path, Region.Op.REPLACE);
+        canvas.clipPath(path);
         super.dispatchDraw(canvas);
     }
 
