@@ -113,6 +113,7 @@ public class FishActivity extends AppCompatActivity {
             url = url + "?time=" + System.currentTimeMillis();
         } else {
             finish();
+            return;
         }
         if (TextUtils.isEmpty(userInfo.getFtoken())) {
             fetchToken();
@@ -264,6 +265,8 @@ public class FishActivity extends AppCompatActivity {
             public void onSuccess(String s) {
                 userInfo.setFtoken(s);
                 SessionManager.saveUser(userInfo);
+                // The token is kept, but a closed screen builds no page.
+                if (isWebViewReleased()) return;
                 initWebView();
             }
 

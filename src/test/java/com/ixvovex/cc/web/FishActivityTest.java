@@ -20,7 +20,11 @@ import app.data.network.ApiCallback;
 import app.data.repository.DataRepository;
 import app.data.repository.SessionManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +77,17 @@ public class FishActivityTest {
         String url = web.getLastLoadedUrl();
         assertTrue(url, url.startsWith(user.sysInit.getFishUrl() + "?time="));
         assertTrue(url, url.endsWith("&userid=" + user.userId + "&ftoken=" + token));
+    }
+
+    @Test
+    public void tokenArrivingAfterTheScreenClosedIsOnlySaved() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // what the main thread would die of
+        SessionManager.saveUser(user);
+        Robolectric.buildActivity(FishActivity.class).create().destroy(); // closed before the answer
+        Await.until(() -> !SessionManager.getUser().getFtoken().isEmpty());
+        RxJavaPlugins.reset();
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
