@@ -161,7 +161,7 @@ public class YuFragment extends BaseMainFragment {
         num_tv.setText("数量：" + yuState.getYuNum() + "/" + yuState.getYuCount());
         coin_tv.setText("鱼币：" + yuState.getCoinNum());
         updateFoodUi();
-        buy_iv.setClickable(yuState.getCoinNum() >= 100 ? true : false);
+        buy_iv.setClickable(yuState.getCoinNum() >= 100 && yuState.getYuNum() < yuState.getYuCount() ? true : false);
         buy_iv.setAlpha(buy_iv.isClickable() ? 1f : 0.5f);
         clearFishViews();
         for (int i = 0; i < yuState.getYuNum(); i++) {
