@@ -40,10 +40,10 @@ public class AudioSendTask implements Runnable {
         if (TextUtils.isEmpty(url)) return;
         // The file name is the whole url, encoded, so ".../a/v.aac" and ".../b/v.aac" are cached
         // apart.
-        String path = Uri.encode(url);
+        String fileName = Uri.encode(url);
         // The app's own context, so the clip is kept even once the screen is gone.
         File dir = App.instance.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
-        File file = new File(dir, path);
+        File file = new File(dir, fileName);
         // A cached file is used right away. Otherwise AudioDownloadCallback builds the message
         // once the download completes.
         if (!file.exists()) {

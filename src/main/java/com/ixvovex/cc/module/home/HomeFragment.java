@@ -67,7 +67,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
      */
     public int pageOffset;
 
-    public UserAccount dataManager;
+    public UserAccount userAccount;
 
     /**
      * Id of the first entry in friendList. Refresh requests data only once this is set.
@@ -117,9 +117,9 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
         if (presenter == null) {
             presenter = new HomePresenter(this);
         }
-        dataManager = SessionManager.getUser();
+        userAccount = SessionManager.getUser();
         // Without login info the list is never built.
-        if (dataManager == null) return;
+        if (userAccount == null) return;
         headView = new HomeRecommendHeadView(getContext());
         mFriendRecycleView.setNestedScrollingEnabled(true);
         ((SwipeRefreshLayout) mFriendRecycleView.getParent()).setOnRefreshListener(this);
@@ -133,8 +133,8 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
         adapter.setSpanSizeLookup(new BaseQuickAdapter.SpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
-                HomeItem mutilNewFriend = adapter.getItem(position);
-                if (mutilNewFriend != null && mutilNewFriend.getItemType() == 0) {
+                HomeItem item = adapter.getItem(position);
+                if (item != null && item.getItemType() == 0) {
                     return 2;
                 } else {
                     return 1;
@@ -168,10 +168,10 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
      * was. The offset still grows by 20 after an empty page.
      */
     @Override
-    public void showMoreData(List<HomeItem> nearbyBeanList) {
-        if (nearbyBeanList == null) return;
-        adapter.addData(nearbyBeanList);
-        if (nearbyBeanList.size() == 0) {
+    public void showMoreData(List<HomeItem> items) {
+        if (items == null) return;
+        adapter.addData(items);
+        if (items.size() == 0) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();
@@ -185,10 +185,10 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
     }
 
     @Override
-    public void showTipDialog(String mag) {
+    public void showTipDialog(String msg) {
         new TipDialog(getContext())
                 .setTitle("温馨提示")
-                .setMessage(mag)
+                .setMessage(msg)
                 .setConfirmButton("我确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -251,10 +251,10 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
      * used here.
      */
     @Override
-    public void onDataReady(List<HomeItem> nearbyBeanList, List<ChatSessionInfo> topInfoList, List<BannerInfo> banners, FloatAdInfo floatAdInfo) {
+    public void onDataReady(List<HomeItem> items, List<ChatSessionInfo> topInfoList, List<BannerInfo> banners, FloatAdInfo floatAdInfo) {
         loadingDialog.dismiss();
         if (adapter != null) {
-            adapter.setNewData(nearbyBeanList);
+            adapter.setNewData(items);
             pageOffset = 20;
         }
     }
@@ -297,7 +297,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
         }
         if(lastId != null) {
             loadingDialog.show();
-            presenter.loadData(lastId, false, dataManager, 0, 1, true);
+            presenter.loadData(lastId, false, userAccount, 0, 1, true);
         } else {
             setRefreshing(false);
         }
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseMainFragment implements HomeView, BaseQuic
     @Override
     public void onLoadMoreRequested() {
         // Load-more reuses the lastId from refresh, together with the running offset.
-        presenter.loadMoreData(lastId, pageOffset, dataManager, 2);
+        presenter.loadMoreData(lastId, pageOffset, userAccount, 2);
 
     }
 

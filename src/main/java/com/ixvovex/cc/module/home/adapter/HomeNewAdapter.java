@@ -71,15 +71,14 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
     private void bindBanner(BaseViewHolder helper, List<AdItem> bannerList) {
         // Only "image" entries with a non-empty item list are bound. They all go into the same
         // R.id.banner view, so with several such entries the last one is what is shown.
-        for (AdItem header : bannerList) {
-            if ("image".equals(header.getType()) && header.getItems() != null && !header.getItems().isEmpty()) {
+        for (final AdItem adItem : bannerList) {
+            if ("image".equals(adItem.getType()) && adItem.getItems() != null && !adItem.getItems().isEmpty()) {
 
                 // 初始化轮播图
-                final AdItem batchItem = header;
                 Banner banner = helper.getView(R.id.banner);
                 // 开始组装并设置
                 banner.c(6).a(1)
-                        .b(batchItem.getItems())
+                        .b(adItem.getItems())
                         .a(new ImageLoader() {
                             @Override
                             public void a(Context context, Object path, ImageView imageView) {
@@ -91,19 +90,19 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
                         // The click position is treated as 1-based: position 1 maps to item 0.
                         // Out-of-range positions and null items are ignored.
                         int itemPosition = position - 1;
-                        if (itemPosition >= batchItem.getItems().size() || itemPosition < 0 || batchItem.getItems().get(itemPosition) == null) {
+                        if (itemPosition >= adItem.getItems().size() || itemPosition < 0 || adItem.getItems().get(itemPosition) == null) {
                             return;
                         }
 
 						/*  广告数据对应赋值  */
-                        BannerItem bannerAdData = (BannerItem) batchItem.getItems().get(itemPosition);
+                        BannerItem bannerItem = adItem.getItems().get(itemPosition);
                         // The listener is told first, and the link is dispatched even when no
                         // listener is set.
                         if (clickListener != null) {
                             clickListener.hideLoading();
                         }
 
-                        String url = bannerAdData.getLinkUrl();
+                        String url = bannerItem.getLinkUrl();
                         // mContext is cast to Activity, so the adapter must be built with an
                         // Activity context or this throws ClassCastException.
                         LinkDispatcher.dispatch((Activity) mContext, url);
@@ -119,7 +118,7 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseView
     }
 
     private void bindFriend(final BaseViewHolder helper, final FriendInfo item, int type) {
-        ImageLoadUtil.load(item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));
+        ImageLoadUtil.load(item.getAvatar(), helper.getView(R.id.iv_head));
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -69,7 +69,7 @@ public class FloatAdView extends BaseFrameView {
                 }
                 // getContext() is cast to Activity, so this view must be inflated with an Activity
                 // context.
-                LinkDispatcher.dispatch(((Activity) getContext()), adData.getTarget());
+                LinkDispatcher.dispatch((Activity) getContext(), adData.getTarget());
             }
         }
     }
