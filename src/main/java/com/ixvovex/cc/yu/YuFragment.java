@@ -111,7 +111,7 @@ public class YuFragment extends BaseMainFragment {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.getId() == R.id.sell_btn) {//出售
                         yuState.setYuNum(yuState.getYuNum() - 1);
-                        yuState.setCoinNum(yuState.getCoinNum() + ((AquariumPet) yuState.getYuList().get(position)).getPrice());
+                        yuState.setCoinNum(yuState.getCoinNum() + yuState.getYuList().get(position).getPrice());
                         yuState.setExp(yuState.getExp() + 100);
                         yuState.getYuList().remove(position);
                         refreshUi();
@@ -161,18 +161,17 @@ public class YuFragment extends BaseMainFragment {
         num_tv.setText("数量：" + yuState.getYuNum() + "/" + yuState.getYuCount());
         coin_tv.setText("鱼币：" + yuState.getCoinNum());
         updateFoodUi();
-        buy_iv.setClickable(yuState.getCoinNum() >= 100 && yuState.getYuNum() < yuState.getYuCount() ? true : false);
+        buy_iv.setClickable(yuState.getCoinNum() >= 100 && yuState.getYuNum() < yuState.getYuCount());
         buy_iv.setAlpha(buy_iv.isClickable() ? 1f : 0.5f);
         clearFishViews();
         for (int i = 0; i < yuState.getYuNum(); i++) {
-            AquariumPet fish = (AquariumPet) yuState.getYuList().get(i);
-            addFishView(fish);
+            addFishView(yuState.getYuList().get(i));
         }
     }
 
     public void updateFoodUi() {
         food_tv.setText("鱼食：" + yuState.getYuFood());
-        feed_iv.setClickable(yuState.getYuNum() <= yuState.getYuFood() ? true : false);
+        feed_iv.setClickable(yuState.getYuNum() <= yuState.getYuFood());
         feed_iv.setAlpha(feed_iv.isClickable() ? 1f : 0.5f);
     }
 
@@ -244,11 +243,11 @@ public class YuFragment extends BaseMainFragment {
     }
 
     public void addFishView(AquariumPet fishModel) {
-        YuImageView iFish = new YuImageView(getContext(), fishModel);
-        yu_rl.addView(iFish);
+        YuImageView fishView = new YuImageView(getContext(), fishModel);
+        yu_rl.addView(fishView);
         YuSportAnim yuSportAnim = new YuSportAnim();
-        yuSportAnim.setTarget(iFish, yu_rl);
+        yuSportAnim.setTarget(fishView, yu_rl);
         yuSportAnim.start();
-        fishViews.add(iFish);
+        fishViews.add(fishView);
     }
 }
