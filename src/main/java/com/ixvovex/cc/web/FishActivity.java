@@ -158,8 +158,8 @@ public class FishActivity extends AppCompatActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Logger.log("shouldOverrideUrl", url);
-                boolean considerover = UrlInterceptor.getInstance().intercept((Activity) hostContext, url);// 所有跳转先拦截
-                if (!considerover) {
+                boolean intercepted = UrlInterceptor.getInstance().intercept((Activity) hostContext, url);// 所有跳转先拦截
+                if (!intercepted) {
                     if (url.startsWith("weixin://") || url.startsWith("alipays://")) {
                         try {
                             Intent intent = new Intent();
@@ -236,7 +236,7 @@ public class FishActivity extends AppCompatActivity {
         builder.f(true);
 
         // if it's sonic mode , startup sonic session at first time
-        sonicSession = (i_2.g().a(url, builder.a()));
+        sonicSession = i_2.g().a(url, builder.a());
         if (null != sonicSession) {
             sonicClient = new SonicSessionClientImpl();
             sonicSession.a(sonicClient);
@@ -262,8 +262,8 @@ public class FishActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
-                userInfo.setFtoken(s);
+            public void onSuccess(String token) {
+                userInfo.setFtoken(token);
                 SessionManager.saveUser(userInfo);
                 // The token is kept, but a closed screen builds no page.
                 if (isWebViewReleased()) return;
